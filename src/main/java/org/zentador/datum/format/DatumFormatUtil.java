@@ -53,7 +53,7 @@ public class DatumFormatUtil {
         BigDecimal bd1 = BigDecimal.valueOf(a1).stripTrailingZeros();
 
         int sig  = Math.max(bd0.precision(), bd1.precision());
-        // Scale is clamped at zero: 1500 strips to 1.5E+3, with scale -3, which means no decimals.
+        // Scale is clamped at zero: 1500 strips to 1.5E+3, with scale -2, which means no decimals.
         int prec = Math.max(Math.max(0, bd0.scale()), Math.max(0, bd1.scale()));
 
         // Whole values held as doubles still get one decimal place.
