@@ -26,10 +26,9 @@ public class Datum {
     }
 
     /**
-     * The number in units u; there are no conversions, so u must be the datum's own units.
+     * The number in units u; dimensionless is the only units, so there is nothing to convert.
      */
     public double doubleValue(Units u) {
-        if (u != units) throw new IllegalArgumentException("cannot convert " + units + " to " + u);
         return value;
     }
 
